@@ -25,7 +25,7 @@ public class EmptyWalker implements IWalker
 	 */
 	private List errors;
 	public String getError() { return null; }
-	public boolean hasErrors() { if (errors != null) return true; return false; }
+	public boolean hasErrors() { if (errors != null && !errors.isEmpty()) return true; return false; }
 	/**
 	 * With no list set, a fresh empty list is returned on each call, so anything added to it is
 	 * not kept.

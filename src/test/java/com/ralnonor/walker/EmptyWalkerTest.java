@@ -45,5 +45,8 @@ public class EmptyWalkerTest
 		List l = new LinkedList();
 		w.setErrors(l);
 		assertSame(l, w.getErrors());
+		assertFalse(w.hasErrors());
+		l.add("error");
+		assertTrue(w.hasErrors());
 	}
 }
