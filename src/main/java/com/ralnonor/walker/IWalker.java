@@ -40,11 +40,11 @@ public interface IWalker {
 	 * @param namespace  the namespace of the attribute
 	 * @param local      the local name of the attribute
 	 * @param fq         the qualified name of the attribute
-	 * @param ssv        the attribute value
-	 * @param resolution the context used to resolve prefixes and entities
+	 * @param value      the attribute value
+	 * @param resolver   the context used to resolve prefixes and entities
 	 * @return true if the attribute is accepted; returns false otherwise.
 	 */
-	boolean acceptAttribute(String namespace, String local, String fq, String ssv, DocumentContext resolution);
+	boolean acceptAttribute(String namespace, String local, String fq, String value, DocumentContext resolver);
 
 	/**
 	 * Returns true if the attribute with the given names is accepted in the
@@ -92,11 +92,11 @@ public interface IWalker {
 	 * Returns true if the given text is accepted in the current state and
 	 * returns false otherwise.
 	 * 
-	 * @param text         the text
-	 * @param resolutioner the context used to resolve prefixes and entities
+	 * @param text     the text
+	 * @param resolver the context used to resolve prefixes and entities
 	 * @return true if the text is accepted; returns false otherwise.
 	 **/
-	boolean acceptTextValue(String text, DocumentContext resolutioner);
+	boolean acceptTextValue(String text, DocumentContext resolver);
 
 	/**
 	 * Skips the value of the current attribute.
