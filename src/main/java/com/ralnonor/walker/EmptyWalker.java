@@ -108,7 +108,7 @@ public class EmptyWalker implements IWalker
 	public boolean isElementOnly() { return false; }
 	public boolean isTextOnly() { return false; }
 	public String[] getNotations() { return EMPTY; }
-	public Entity getNotation(String pubid) { return null; }
+	public Entity getNotation(String name) { return null; }
 	/**
 	 * The argument is ignored, and the new walker starts with no error list.
 	 */

@@ -328,11 +328,11 @@ public interface IWalker {
 	/**
 	 * Returns the notation with the given name.
 	 * 
-	 * @param pubid the notation name
+	 * @param name the notation name
 	 * @return null if no such notation; returns a reference to the Entity
 	 *         object otherwise
 	 */
-	Entity getNotation(String pubid);
+	Entity getNotation(String name);
 
 	/**
 	 * Returns the names of the notations.
