@@ -121,7 +121,7 @@ public class EmptyWalker implements IWalker
 	/**
 	 * The name is ignored and the given walker is returned as is.
 	 */
-	public IWalker addWalker(String pi, IWalker iw) { return iw; }
+	public IWalker addWalker(String name, IWalker iw) { return iw; }
 
 	public String[][] getElementNameClasses () { return NO_NCS; }
 	public String[][] getAttributeNameClasses () { return NO_NCS; }
